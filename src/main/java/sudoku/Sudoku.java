@@ -16,9 +16,8 @@ public class Sudoku {
     public static int[][] LireGrille(String fileName) {
         int[][] ValeursSudoku = new int[9][9];
         int i=0, j=0,carac;
-        try{
-            FileReader fileReader = new FileReader(fileName);
-            BufferedReader bufferedReader = new BufferedReader(fileReader);
+        try(FileReader fileReader = new FileReader(fileName);
+            BufferedReader bufferedReader = new BufferedReader(fileReader)){
 
             // Skips every character that is not an ASCII digit, so layout, separators and newlines
             // do not matter; reading stops once 81 digits have been stored.
@@ -31,7 +30,6 @@ public class Sudoku {
                     }else j++;
                 }
             }
-            bufferedReader.close();
         } catch(FileNotFoundException ex) {
             System.out.println("Unable to open file '" + fileName + "'");
         } catch(IOException ex) {
