@@ -42,8 +42,7 @@ public class Sudoku {
     }
 
     public static int[][] Simulate(String Path){
-        String fileName=Path;
-        int[][] ValeursSudoku = LireGrille(fileName);
+        int[][] ValeursSudoku = LireGrille(Path);
         int NbZeros=0, n= 9, taillecarre=3;
         Model mon_modele = new Model("Sudoku");
         IntVar[] vars = new IntVar[n*n];
