@@ -70,16 +70,14 @@ public class Sudoku {
 
         // Constrains row and columns
         for(int i=0 ; i<n ; i++){
-            IntVar[] colonne= new IntVar[n];
             IntVar[] ligne= new IntVar[n];
+            IntVar[] colonne= new IntVar[n];
             for(int j=0 ; j<n ; j++) {
-                // Despite the names, colonne holds row i and ligne holds column i; both get the
-                // same allDifferent constraint, so the swap changes nothing.
-                colonne[j]=vars[(i*n)+j];
-                ligne[j]=vars[(j*n)+i];
+                ligne[j]=vars[(i*n)+j];
+                colonne[j]=vars[(j*n)+i];
             }
-            mon_modele.allDifferent(ligne).post();
             mon_modele.allDifferent(colonne).post();
+            mon_modele.allDifferent(ligne).post();
         }
 
         // Constrains squares
